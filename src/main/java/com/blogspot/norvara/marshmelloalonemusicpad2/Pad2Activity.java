@@ -13,17 +13,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TableLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.io.IOException;
-
 /**
- * Pad screen with 18 sound buttons. A finger-down on a pad does three things: it starts the pad's
+ * Pad screen with 19 sound buttons. A finger-down on a pad does three things: it starts the pad's
  * frame animation, starts its streamed sound and adds 7 to the stored counter. A delayed task
  * stops the animation later. The sounds are created and prepared SPLASH_TIME_OUT ms after
  * onCreate. Until then, the view ltv is shown and the table smalltl stays hidden.
@@ -36,8 +33,8 @@ public class Pad2Activity extends Activity {
      */
     private static int SPLASH_TIME_OUT2 = 3000;
     /**
-     * Each player is null until a loader assigns it, either the delayed runnable in onCreate or
-     * SoundLoadTask. Pads 1 to 18 use mpms1 to mpms18 by number.
+     * Each player is null until SoundLoadTask assigns it. Pads 1 to 18 use mpms1 to mpms18 by
+     * number.
      */
     MediaPlayer mpms1;
     MediaPlayer mpms2;
@@ -79,8 +76,7 @@ public class Pad2Activity extends Activity {
     InterstitialAd mInterstitialAd;
 
     /**
-     * Stream locations for pads 1 to 18. The loader in onCreate reads all of them; SoundLoadTask
-     * reads only those for pads 1 to 15.
+     * Stream locations for pads 1 to 18, read by SoundLoadTask.
      */
     final String ms1url = "http://padsounds.example/wp-content/uploads/2017/03/ms1.ogg";
     final String ms2url = "http://padsounds.example/wp-content/uploads/2017/03/ms2.ogg";
@@ -97,10 +93,6 @@ public class Pad2Activity extends Activity {
     final String ms13url = "http://padsounds.example/wp-content/uploads/2017/03/ms13.ogg";
     final String ms14url = "http://padsounds.example/wp-content/uploads/2017/03/ms14.ogg";
     final String ms15url = "http://padsounds.example/wp-content/uploads/2017/03/ms15.ogg";
-    /**
-     * Pads 16 to 18 use the "-1" file names here. SoundLoadTask loads the names without that
-     * suffix for the same pads.
-     */
     final String ms16url = "http://padsounds.example/wp-content/uploads/2017/03/ms16-1.ogg";
     final String ms17url = "http://padsounds.example/wp-content/uploads/2017/03/ms17-1.ogg";
     final String ms18url = "http://padsounds.example/wp-content/uploads/2017/03/ms18-1.ogg";
@@ -169,6 +161,7 @@ public class Pad2Activity extends Activity {
         Button ms16 = (Button) findViewById(R.id.ms16);
         Button ms17 = (Button) findViewById(R.id.ms17);
         Button ms18 = (Button) findViewById(R.id.ms18);
+        Button ms21 = (Button) findViewById(R.id.ms21);
 
         // Each background must be an animation-list drawable, because the casts below throw
         // ClassCastException otherwise. Four drawables are shared among the 18 pads.
@@ -190,6 +183,7 @@ public class Pad2Activity extends Activity {
         ms16.setBackgroundResource(R.drawable.custom_button4);
         ms17.setBackgroundResource(R.drawable.custom_button1);
         ms18.setBackgroundResource(R.drawable.custom_button1);
+        ms21.setBackgroundResource(R.drawable.custom_button3);
 
         // The listeners below capture these drawables and are the only code that starts or stops
         // them.
@@ -211,6 +205,7 @@ public class Pad2Activity extends Activity {
         final AnimationDrawable anim16 = (AnimationDrawable) ms16.getBackground();
         final AnimationDrawable anim17 = (AnimationDrawable) ms17.getBackground();
         final AnimationDrawable anim18 = (AnimationDrawable) ms18.getBackground();
+        final AnimationDrawable anim21 = (AnimationDrawable) ms21.getBackground();
 
         // The listeners for pads 1 to 18 differ only in drawable, player and stop delay.
         ms1.setOnTouchListener(new View.OnTouchListener() {
@@ -627,201 +622,16 @@ public class Pad2Activity extends Activity {
             }
         });
 
+        ms21.setOnTouchListener(new Ms21TouchListener(this, anim21));
+
         // Runs on the main thread SPLASH_TIME_OUT ms after onCreate. prepare() is synchronous and
-        // streams over the network, so this runnable does not return until all 18 players have
+        // streams over the network, so this runnable does not return until all 21 players have
         // been tried, in order.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // If setDataSource or prepare throws IOException, the player stays assigned but
-                // unprepared, a toast is shown and the next sound is still tried. Several failures
-                // queue several toasts.
-                mpms1 = new MediaPlayer();
-                mpms1.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms1.setDataSource(ms1url);
-                    mpms1.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms2 = new MediaPlayer();
-                mpms2.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms2.setDataSource(ms2url);
-                    mpms2.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms3 = new MediaPlayer();
-                mpms3.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms3.setDataSource(ms3url);
-                    mpms3.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms4 = new MediaPlayer();
-                mpms4.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms4.setDataSource(ms4url);
-                    mpms4.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms5 = new MediaPlayer();
-                mpms5.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms5.setDataSource(ms5url);
-                    mpms5.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms6 = new MediaPlayer();
-                mpms6.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms6.setDataSource(ms6url);
-                    mpms6.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms7 = new MediaPlayer();
-                mpms7.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms7.setDataSource(ms7url);
-                    mpms7.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms8 = new MediaPlayer();
-                mpms8.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms8.setDataSource(ms8url);
-                    mpms8.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms9 = new MediaPlayer();
-                mpms9.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms9.setDataSource(ms9url);
-                    mpms9.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms10 = new MediaPlayer();
-                mpms10.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms10.setDataSource(ms10url);
-                    mpms10.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms11 = new MediaPlayer();
-                mpms11.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms11.setDataSource(ms11url);
-                    mpms11.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms12 = new MediaPlayer();
-                mpms12.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms12.setDataSource(ms12url);
-                    mpms12.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms13 = new MediaPlayer();
-                mpms13.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms13.setDataSource(ms13url);
-                    mpms13.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms14 = new MediaPlayer();
-                mpms14.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms14.setDataSource(ms14url);
-                    mpms14.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms15 = new MediaPlayer();
-                mpms15.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms15.setDataSource(ms15url);
-                    mpms15.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms16 = new MediaPlayer();
-                mpms16.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms16.setDataSource(ms16url);
-                    mpms16.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms17 = new MediaPlayer();
-                mpms17.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms17.setDataSource(ms17url);
-                    mpms17.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                mpms18 = new MediaPlayer();
-                mpms18.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                try {
-                    mpms18.setDataSource(ms18url);
-                    mpms18.prepare();
-                } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
-                    e.printStackTrace();
-                }
-
-                // The pads appear only after every player has been tried, whether or not each one
-                // loaded.
-                final TextView tv2 = (TextView) findViewById(R.id.ltv);
-                tv2.setVisibility(View.GONE);
-                final TableLayout smalltl1 = (TableLayout) findViewById(R.id.smalltl);
-                smalltl1.setVisibility(View.VISIBLE);
+                // SoundLoadTask also hides ltv and shows the pads once every player was tried.
+                new SoundLoadTask(Pad2Activity.this).run();
 
 
                 // Ads are requested SPLASH_TIME_OUT2 ms after the pads appear.
@@ -895,6 +705,9 @@ public class Pad2Activity extends Activity {
             mpms16.release();
             mpms17.release();
             mpms18.release();
+            mpms19.release();
+            mpms20.release();
+            mpms21.release();
         }
         Intent intent50 = new Intent(getApplicationContext(), MainActivity.class);
 

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * Creates and prepares players 1 to 21 in the activity's fields, then removes the view ltv and
- * shows smalltl. Unlike the loader in onCreate, it also fills mpms19 to mpms21 and schedules no ad
+ * shows smalltl. The delayed runnable in Pad2Activity.onCreate runs it, then schedules the ad
  * requests. It must run on the main thread, since it shows toasts and changes view visibility.
  * prepare() holds that thread until each stream is ready.
  */
@@ -179,13 +179,10 @@ class SoundLoadTask implements Runnable {
             e.printStackTrace();
         }
 
-        // For pads 16 to 18 this task uses literal file names without the "-1" suffix found in
-        // ms16url to ms18url. This task and onCreate therefore stream different files for these
-        // pads.
         activity.mpms16 = new MediaPlayer();
         activity.mpms16.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
-            activity.mpms16.setDataSource("http://padsounds.example/wp-content/uploads/2017/03/ms16.ogg");
+            activity.mpms16.setDataSource(activity.ms16url);
             activity.mpms16.prepare();
         } catch (IOException e) {
             Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
@@ -195,7 +192,7 @@ class SoundLoadTask implements Runnable {
         activity.mpms17 = new MediaPlayer();
         activity.mpms17.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
-            activity.mpms17.setDataSource("http://padsounds.example/wp-content/uploads/2017/03/ms17.ogg");
+            activity.mpms17.setDataSource(activity.ms17url);
             activity.mpms17.prepare();
         } catch (IOException e) {
             Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
@@ -205,7 +202,7 @@ class SoundLoadTask implements Runnable {
         activity.mpms18 = new MediaPlayer();
         activity.mpms18.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
-            activity.mpms18.setDataSource("http://padsounds.example/wp-content/uploads/2017/03/ms18.ogg");
+            activity.mpms18.setDataSource(activity.ms18url);
             activity.mpms18.prepare();
         } catch (IOException e) {
             Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
