@@ -164,7 +164,7 @@ public class Pad2Activity extends Activity {
         Button ms21 = (Button) findViewById(R.id.ms21);
 
         // Each background must be an animation-list drawable, because the casts below throw
-        // ClassCastException otherwise. Four drawables are shared among the 18 pads.
+        // ClassCastException otherwise. Four drawables are shared among the 19 pads.
         ms1.setBackgroundResource(R.drawable.custom_button1);
         ms2.setBackgroundResource(R.drawable.custom_button4);
         ms3.setBackgroundResource(R.drawable.custom_button2);
@@ -632,7 +632,6 @@ public class Pad2Activity extends Activity {
             public void run() {
                 // SoundLoadTask also hides ltv and shows the pads once every player was tried.
                 new SoundLoadTask(Pad2Activity.this).run();
-
 
                 // Ads are requested SPLASH_TIME_OUT2 ms after the pads appear.
                 new Handler().postDelayed(new Runnable() {
