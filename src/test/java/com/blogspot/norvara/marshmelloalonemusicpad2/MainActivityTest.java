@@ -253,9 +253,24 @@ public class MainActivityTest {
         assertViews(activity, STORE + "com.example.padstudio.marshmellowallpapers");
         withText(screen, "mtbw").performClick();
         assertViews(activity, STORE + "com.example.padstudio.marshmelloslushiitwinbowlaunchpad");
-        withText(screen, "More games").performClick();
-        tap(R.id.noButton);
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(next(activity));
+    }
+
+    @Test
+    public void noButtonClosesEachDialog() {
+        MainActivity activity = launch();
+        View screen = activity.findViewById(android.R.id.content);
+        View[] openers = {activity.findViewById(R.id.unityadsbutton), activity.findViewById(R.id.vmbutton),
+                activity.findViewById(R.id.smbutton), withText(screen, "More games"), withText(screen, "Wallpapers")};
+        for (View opener : openers) {
+            // The first three open their dialogs on touch, the other two on click.
+            press(opener);
+            opener.performClick();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog.isShowing());
+            tap(R.id.noButton);
+            assertFalse(dialog.isShowing());
+        }
         assertNull(next(activity));
     }
 
