@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -59,7 +60,11 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    static String counter(MainActivity activity) {
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static String counter(Activity activity) {
         return ((TextView) activity.findViewById(R.id.counter)).getText().toString();
     }
 
@@ -188,7 +193,7 @@ public class MainActivityTest {
         assertEquals(OTHER_APP, next(activity).getComponent().getPackageName());
         assertEquals(75000, stored("gameData", "key"));
         assertEquals("Mello's:  75000", counter(activity));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500));
+        idleFor(6500);
         assertEquals("75 000 Mellos have been added", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
@@ -211,9 +216,9 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
         assertEquals(1, stored("shareData", "sharekey"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(12000));
+        idleFor(12000);
         assertEquals(5000, stored("gameData", "key"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        idleFor(1000);
         assertEquals(18000, stored("gameData", "key"));
         assertEquals("Mello's:  18000", counter(activity));
 

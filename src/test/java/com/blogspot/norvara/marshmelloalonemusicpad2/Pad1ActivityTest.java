@@ -1,5 +1,6 @@
 package com.blogspot.norvara.marshmelloalonemusicpad2;
 
+import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.counter;
 import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.store;
 import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.stored;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.media.SoundPool;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -63,7 +63,7 @@ public class Pad1ActivityTest {
 
     @Test
     public void openingShowsStoredBalance() {
-        assertEquals("Mello's:  14", ((TextView) activity.findViewById(R.id.counter)).getText().toString());
+        assertEquals("Mello's:  14", counter(activity));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class Pad1ActivityTest {
         assertTrue(shadowOf(activity.mySound).wasResourcePlayed(R.raw.mo2));
         assertEquals(R.drawable.mello12, background(R.id.mo2));
         assertEquals(21, stored("gameData", "key"));
-        assertEquals("Mello's:  21", ((TextView) activity.findViewById(R.id.counter)).getText().toString());
+        assertEquals("Mello's:  21", counter(activity));
         touch(activity.findViewById(R.id.mon5), MotionEvent.ACTION_DOWN);
         assertTrue(shadowOf(activity.mySound).wasResourcePlayed(R.raw.mon53));
         assertEquals(28, stored("gameData", "key"));

@@ -1,5 +1,7 @@
 package com.blogspot.norvara.marshmelloalonemusicpad2;
 
+import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.counter;
+import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.idleFor;
 import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.store;
 import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.stored;
 import static org.junit.Assert.assertEquals;
@@ -10,16 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +40,6 @@ public class Pad2ActivityTest {
         store("gameData", "key", 14);
     }
 
-    static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     void open() {
         activity = Robolectric.buildActivity(Pad2Activity.class).setup().get();
     }
@@ -59,7 +54,7 @@ public class Pad2ActivityTest {
     @Test
     public void padsShowOnceAllTwentyOneSoundsAreLoaded() {
         open();
-        assertEquals("Mello's:  14", ((TextView) activity.findViewById(R.id.counter)).getText().toString());
+        assertEquals("Mello's:  14", counter(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ltv).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.smalltl).getVisibility());
         assertNull(activity.mpms1);
@@ -96,7 +91,7 @@ public class Pad2ActivityTest {
         assertEquals(State.STARTED, shadowOf(activity.mpms1).getState());
         assertEquals(State.STARTED, shadowOf(activity.mpms21).getState());
         assertEquals(28, stored("gameData", "key"));
-        assertEquals("Mello's:  28", ((TextView) activity.findViewById(R.id.counter)).getText().toString());
+        assertEquals("Mello's:  28", counter(activity));
         AnimationDrawable anim1 = (AnimationDrawable) ms1.getBackground();
         AnimationDrawable anim21 = (AnimationDrawable) ms21.getBackground();
         idleFor(3000);

@@ -1,8 +1,9 @@
 package com.blogspot.norvara.marshmelloalonemusicpad2;
 
+import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.counter;
+import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.idleFor;
 import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.store;
 import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.stored;
-import static com.blogspot.norvara.marshmelloalonemusicpad2.Pad2ActivityTest.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -58,7 +58,7 @@ public class Pad3ActivityTest {
     @Test
     public void padsShowOnceTheSoundsAreLoaded() throws ReflectiveOperationException {
         create();
-        assertEquals("Animals:  14", ((TextView) activity.findViewById(R.id.counter)).getText().toString());
+        assertEquals("Animals:  14", counter(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ltv).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.smalltl).getVisibility());
         idleFor(3000);
@@ -88,7 +88,7 @@ public class Pad3ActivityTest {
         Pad1ActivityTest.touch(pad, MotionEvent.ACTION_DOWN);
         assertEquals(State.STARTED, states().get(14));
         assertEquals(21, stored("gameData", "key"));
-        assertEquals("Animals:  21", ((TextView) activity.findViewById(R.id.counter)).getText().toString());
+        assertEquals("Animals:  21", counter(activity));
         AnimationDrawable anim = (AnimationDrawable) pad.getBackground();
         idleFor(7000);
         assertTrue(anim.isRunning());
