@@ -880,6 +880,15 @@ public class Pad1Activity extends Activity {
     }
 
     /**
+     * Frees the pads' samples, however the screen was left.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mySound.release();
+    }
+
+    /**
      * super.onBackPressed() already finishes the activity; the steps below still run before it
      * goes away.
      */

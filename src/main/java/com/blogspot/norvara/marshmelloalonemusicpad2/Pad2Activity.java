@@ -8,6 +8,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -22,8 +23,9 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * Pad screen with 19 sound buttons. A finger-down on a pad does three things: it starts the pad's
  * frame animation, starts its streamed sound and adds 7 to the stored counter. A delayed task
- * stops the animation later. The sounds are created and prepared SPLASH_TIME_OUT ms after
- * onCreate. Until then, the view ltv is shown and the table smalltl stays hidden.
+ * stops the animation later. The sounds are created and prepared on their own thread, started
+ * SPLASH_TIME_OUT ms after onCreate. Until then, the view ltv is shown and the table smalltl stays
+ * hidden.
  */
 public class Pad2Activity extends Activity {
 
@@ -624,17 +626,17 @@ public class Pad2Activity extends Activity {
 
         ms21.setOnTouchListener(new Ms21TouchListener(this, anim21));
 
-        // Runs on the main thread SPLASH_TIME_OUT ms after onCreate. prepare() is synchronous and
-        // streams over the network, so this runnable does not return until all 21 players have
-        // been tried, in order.
-        new Handler().postDelayed(new Runnable() {
+        // Runs on a thread of its own, started SPLASH_TIME_OUT ms after onCreate. prepare() is
+        // synchronous and streams over the network, so this runnable does not return until all 21
+        // players have been tried, in order.
+        final Runnable loadSounds = new Runnable() {
             @Override
             public void run() {
                 // SoundLoadTask also hides ltv and shows the pads once every player was tried.
                 new SoundLoadTask(Pad2Activity.this).run();
 
-                // Ads are requested SPLASH_TIME_OUT2 ms after the pads appear.
-                new Handler().postDelayed(new Runnable() {
+                // Ads are requested on the main thread SPLASH_TIME_OUT2 ms after the pads appear.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
 
                     public void run() {
@@ -650,6 +652,12 @@ public class Pad2Activity extends Activity {
 
                     }
                 }, SPLASH_TIME_OUT2);
+            }
+        };
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                new Thread(loadSounds).start();
             }
         }, SPLASH_TIME_OUT);
 
@@ -684,8 +692,8 @@ public class Pad2Activity extends Activity {
     public void onBackPressed() {
         // The activity is already finishing when the players are released below.
         super.onBackPressed();
-        // the players are all created together by the delayed loader
-        if (mpms1 != null) {
+        // mpms21 is the last player that the loading thread creates
+        if (mpms21 != null) {
             mpms1.release();
             mpms2.release();
             mpms3.release();

@@ -9,6 +9,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -490,15 +491,14 @@ public class Pad3Activity extends Activity {
       }
     });
 
-    // Loads all sounds after a delay, then shows the pads
-    new Handler().postDelayed(new Runnable() {
+    // Loads all sounds on a thread of its own after a delay, then shows the pads
+    final Runnable loadSounds = new Runnable() {
 
       @Override
       public void run() {
 
-        // This Handler was created in onCreate on the main thread, so this runnable runs on the UI
-        // thread and each prepare() blocks it until that stream is ready; fifteen streams load one
-        // after another.
+        // Each prepare() blocks the loading thread until that stream is ready; fifteen streams
+        // load one after another.
         mpkim7 = new MediaPlayer();
         mpkim7.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
@@ -634,13 +634,18 @@ public class Pad3Activity extends Activity {
           e.printStackTrace();
         }
 
-        // The pads table is shown only after all fifteen prepare() calls have returned, whether
-        // each succeeded or not.
-        view.setVisibility(View.GONE);
-        smalltl.setVisibility(View.VISIBLE);
+        // The pads table is shown on the main thread only after all fifteen prepare() calls have
+        // returned, whether each succeeded or not.
+        runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            view.setVisibility(View.GONE);
+            smalltl.setVisibility(View.VISIBLE);
+          }
+        });
 
-        // Loads the banner and interstitial ads after a further delay
-        new Handler().postDelayed(new Runnable() {
+        // Loads the banner and interstitial ads on the main thread after a further delay
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
           @Override
           public void run() {
@@ -655,6 +660,12 @@ public class Pad3Activity extends Activity {
         }, SPLASH_TIME_OUT2);
       }
 
+    };
+    new Handler().postDelayed(new Runnable() {
+      @Override
+      public void run() {
+        new Thread(loadSounds).start();
+      }
     }, SPLASH_TIME_OUT);
   }
 

@@ -11,9 +11,9 @@ import java.io.IOException;
 
 /**
  * Creates and prepares players 1 to 21 in the activity's fields, then removes the view ltv and
- * shows smalltl. The delayed runnable in Pad2Activity.onCreate runs it, then schedules the ad
- * requests. It must run on the main thread, since it shows toasts and changes view visibility.
- * prepare() holds that thread until each stream is ready.
+ * shows smalltl. The delayed runnable in Pad2Activity.onCreate runs it on a thread of its own, then
+ * schedules the ad requests. prepare() holds that thread until each stream is ready, so the toasts
+ * and the view changes are posted to the main thread.
  */
 class SoundLoadTask implements Runnable {
     /**
@@ -25,6 +25,16 @@ class SoundLoadTask implements Runnable {
         this.activity = activity;
     }
 
+    /**
+     * Shows the failure toast on the main thread.
+     */
+    final Runnable loadFailed = new Runnable() {
+        @Override
+        public void run() {
+            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+        }
+    };
+
     @Override
     public void run() {
         activity.mpms1 = new MediaPlayer();
@@ -35,7 +45,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms1.setDataSource(activity.ms1url);
             activity.mpms1.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -45,7 +55,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms2.setDataSource(activity.ms2url);
             activity.mpms2.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -55,7 +65,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms3.setDataSource(activity.ms3url);
             activity.mpms3.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -65,7 +75,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms4.setDataSource(activity.ms4url);
             activity.mpms4.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -75,7 +85,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms5.setDataSource(activity.ms5url);
             activity.mpms5.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -85,7 +95,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms6.setDataSource(activity.ms6url);
             activity.mpms6.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -95,7 +105,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms7.setDataSource(activity.ms7url);
             activity.mpms7.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -105,7 +115,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms8.setDataSource(activity.ms8url);
             activity.mpms8.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -115,7 +125,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms9.setDataSource(activity.ms9url);
             activity.mpms9.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -125,7 +135,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms10.setDataSource(activity.ms10url);
             activity.mpms10.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -135,7 +145,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms11.setDataSource(activity.ms11url);
             activity.mpms11.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -145,7 +155,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms12.setDataSource(activity.ms12url);
             activity.mpms12.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -155,7 +165,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms13.setDataSource(activity.ms13url);
             activity.mpms13.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -165,7 +175,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms14.setDataSource(activity.ms14url);
             activity.mpms14.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -175,7 +185,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms15.setDataSource(activity.ms15url);
             activity.mpms15.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -185,7 +195,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms16.setDataSource(activity.ms16url);
             activity.mpms16.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -195,7 +205,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms17.setDataSource(activity.ms17url);
             activity.mpms17.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -205,7 +215,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms18.setDataSource(activity.ms18url);
             activity.mpms18.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -216,7 +226,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms19.setDataSource("http://padsounds.example/wp-content/uploads/2017/03/ms19.ogg");
             activity.mpms19.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -226,7 +236,7 @@ class SoundLoadTask implements Runnable {
             activity.mpms20.setDataSource("http://padsounds.example/wp-content/uploads/2017/03/ms20.ogg");
             activity.mpms20.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
@@ -238,16 +248,21 @@ class SoundLoadTask implements Runnable {
             activity.mpms21.setDataSource("http://padsounds.example/wp-content/uploads/2017/03/ms21.ogg");
             activity.mpms21.prepare();
         } catch (IOException e) {
-            Toast.makeText(activity.getApplicationContext(), "Not all sounds were loaded. Please restart the app.", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(loadFailed);
             e.printStackTrace();
         }
 
-        // Runs after all 21 players have been tried, whatever their outcome. Both ids belong to
+        // Posted once all 21 players have been tried, whatever their outcome. Both ids belong to
         // activity_pad2, which onCreate sets as the content view.
-        final TextView tv2 = (TextView) activity.findViewById(R.id.ltv);
-        tv2.setVisibility(View.GONE);
-        final TableLayout smalltl1 = (TableLayout) activity.findViewById(R.id.smalltl);
-        smalltl1.setVisibility(View.VISIBLE);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                final TextView tv2 = (TextView) activity.findViewById(R.id.ltv);
+                tv2.setVisibility(View.GONE);
+                final TableLayout smalltl1 = (TableLayout) activity.findViewById(R.id.smalltl);
+                smalltl1.setVisibility(View.VISIBLE);
+            }
+        });
 
     }
 }

@@ -10,8 +10,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -34,10 +36,31 @@ import org.robolectric.shadows.util.DataSource;
 public class Pad2ActivityTest {
     Pad2Activity activity;
 
+    /** Set when a stream is fetched on the main thread, which a slow network would freeze. */
+    static boolean fetchedOnMainThread;
+
     @Before
     public void sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        playableSounds();
+    }
+
+    static void playableSounds() {
+        fetchedOnMainThread = false;
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
+            fetchedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
         store("gameData", "key", 14);
+    }
+
+    /** Starts loading SPLASH_TIME_OUT after opening, then waits for its thread to show the pads. */
+    static void loadSounds(Activity activity) throws InterruptedException {
+        idleFor(3000);
+        View pads = activity.findViewById(R.id.smalltl);
+        for (int i = 0; i < 500 && pads.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     void open() {
@@ -52,13 +75,14 @@ public class Pad2ActivityTest {
     }
 
     @Test
-    public void padsShowOnceAllTwentyOneSoundsAreLoaded() {
+    public void padsShowOnceAllTwentyOneSoundsAreLoaded() throws InterruptedException {
         open();
         assertEquals("Mello's:  14", counter(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ltv).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.smalltl).getVisibility());
         assertNull(activity.mpms1);
-        idleFor(3000);
+        loadSounds(activity);
+        assertFalse(fetchedOnMainThread);
         for (MediaPlayer player : players()) {
             assertEquals(State.PREPARED, shadowOf(player).getState());
         }
@@ -68,11 +92,11 @@ public class Pad2ActivityTest {
     }
 
     @Test
-    public void aStreamThatFailsIsReportedAndTheOthersLoad() {
+    public void aStreamThatFailsIsReportedAndTheOthersLoad() throws InterruptedException {
         ShadowMediaPlayer.addException(DataSource.toDataSource(
                 "http://padsounds.example/wp-content/uploads/2017/03/ms5.ogg"), new IOException());
         open();
-        idleFor(3000);
+        loadSounds(activity);
         assertEquals("Not all sounds were loaded. Please restart the app.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(State.IDLE, shadowOf(activity.mpms5).getState());
@@ -81,9 +105,9 @@ public class Pad2ActivityTest {
     }
 
     @Test
-    public void pressingAPadPlaysAnimatesAndCountsUntilItsDelay() {
+    public void pressingAPadPlaysAnimatesAndCountsUntilItsDelay() throws InterruptedException {
         open();
-        idleFor(3000);
+        loadSounds(activity);
         View ms1 = activity.findViewById(R.id.ms1);
         View ms21 = activity.findViewById(R.id.ms21);
         Pad1ActivityTest.touch(ms1, MotionEvent.ACTION_DOWN);
@@ -105,8 +129,8 @@ public class Pad2ActivityTest {
     }
 
     /** Pads show SPLASH_TIME_OUT after opening, the ad requests SPLASH_TIME_OUT2 after that. */
-    static void assertAdsFollowThePads(InterstitialAd ad) {
-        idleFor(3000);
+    static void assertAdsFollowThePads(Activity activity, InterstitialAd ad) throws InterruptedException {
+        loadSounds(activity);
         assertFalse(ad.isLoaded());
         idleFor(3000);
         assertTrue(ad.isLoaded());
@@ -125,15 +149,16 @@ public class Pad2ActivityTest {
     }
 
     @Test
-    public void adsAreRequestedAfterThePadsShow() {
+    public void adsAreRequestedAfterThePadsShow() throws InterruptedException {
         open();
-        assertAdsFollowThePads(activity.mInterstitialAd);
+        assertAdsFollowThePads(activity, activity.mInterstitialAd);
     }
 
     @Test
-    public void backReleasesThePlayersAndShowsTheAdThatEndsTheProcess() {
+    public void backReleasesThePlayersAndShowsTheAdThatEndsTheProcess() throws InterruptedException {
         open();
-        idleFor(6000);
+        loadSounds(activity);
+        idleFor(3000);
         boolean[] closed = recordClose(activity.mInterstitialAd);
         activity.onBackPressed();
         for (MediaPlayer player : players()) {

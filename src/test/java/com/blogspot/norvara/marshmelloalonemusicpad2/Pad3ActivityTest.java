@@ -2,7 +2,6 @@ package com.blogspot.norvara.marshmelloalonemusicpad2;
 
 import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.counter;
 import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.idleFor;
-import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.store;
 import static com.blogspot.norvara.marshmelloalonemusicpad2.MainActivityTest.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,8 +35,7 @@ public class Pad3ActivityTest {
 
     @Before
     public void sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        store("gameData", "key", 14);
+        Pad2ActivityTest.playableSounds();
     }
 
     void create() {
@@ -45,7 +43,7 @@ public class Pad3ActivityTest {
     }
 
     /** The fifteen players that the pads play; the screen keeps them private. */
-    List<State> states() throws ReflectiveOperationException {
+    List<State> states() throws Exception {
         List<State> states = new ArrayList<>();
         for (int i = 1; i <= 15; i++) {
             Field field = Pad3Activity.class.getDeclaredField(i == 15 ? "mpmkim1" : "mpkim" + i);
@@ -56,23 +54,24 @@ public class Pad3ActivityTest {
     }
 
     @Test
-    public void padsShowOnceTheSoundsAreLoaded() throws ReflectiveOperationException {
+    public void padsShowOnceTheSoundsAreLoaded() throws Exception {
         create();
         assertEquals("Animals:  14", counter(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ltv).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.smalltl).getVisibility());
-        idleFor(3000);
+        Pad2ActivityTest.loadSounds(activity);
+        assertFalse(Pad2ActivityTest.fetchedOnMainThread);
         assertEquals(Collections.nCopies(15, State.PREPARED), states());
         assertEquals(View.GONE, activity.findViewById(R.id.ltv).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.smalltl).getVisibility());
     }
 
     @Test
-    public void aStreamThatFailsIsOnlyLogged() throws ReflectiveOperationException {
+    public void aStreamThatFailsIsOnlyLogged() throws Exception {
         ShadowMediaPlayer.addException(DataSource.toDataSource(
                 "http://www.music-pad.example/wp-content/uploads/2017/03/msc7.ogg"), new IOException());
         create();
-        idleFor(3000);
+        Pad2ActivityTest.loadSounds(activity);
         assertEquals(0, ShadowToast.shownToastCount());
         List<State> expected = new ArrayList<>(Collections.nCopies(15, State.PREPARED));
         expected.set(6, State.IDLE);
@@ -81,9 +80,9 @@ public class Pad3ActivityTest {
     }
 
     @Test
-    public void pressingAPadPlaysAnimatesAndCountsForSevenSeconds() throws ReflectiveOperationException {
+    public void pressingAPadPlaysAnimatesAndCountsForSevenSeconds() throws Exception {
         create();
-        idleFor(3000);
+        Pad2ActivityTest.loadSounds(activity);
         View pad = activity.findViewById(R.id.mkim1);
         Pad1ActivityTest.touch(pad, MotionEvent.ACTION_DOWN);
         assertEquals(State.STARTED, states().get(14));
@@ -97,15 +96,16 @@ public class Pad3ActivityTest {
     }
 
     @Test
-    public void adsAreRequestedAfterThePadsShow() {
+    public void adsAreRequestedAfterThePadsShow() throws InterruptedException {
         create();
-        Pad2ActivityTest.assertAdsFollowThePads(activity.mInterstitialAd);
+        Pad2ActivityTest.assertAdsFollowThePads(activity, activity.mInterstitialAd);
     }
 
     @Test
-    public void backReleasesThePlayersAndShowsTheAdThatEndsTheProcess() throws ReflectiveOperationException {
+    public void backReleasesThePlayersAndShowsTheAdThatEndsTheProcess() throws Exception {
         create();
-        idleFor(6000);
+        Pad2ActivityTest.loadSounds(activity);
+        idleFor(3000);
         boolean[] closed = Pad2ActivityTest.recordClose(activity.mInterstitialAd);
         activity.onBackPressed();
         assertEquals(Collections.nCopies(15, State.END), states());
