@@ -23,8 +23,8 @@ public class ListenToMusicActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent getNameScreenIntent = new Intent(getApplicationContext(), MainActivity.class);
-        startActivity(getNameScreenIntent);
+        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+        startActivity(mainIntent);
         finish();
     }
 }

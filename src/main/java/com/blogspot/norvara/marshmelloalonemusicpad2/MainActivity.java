@@ -27,7 +27,7 @@ public class MainActivity extends Activity {
      * Delay in milliseconds before the share reward is credited. 13000 ms is 13 seconds, which
      * matches the 13000 Mellos added by add13.
      */
-    private static int SPLASH_TIME_OUT = 13000;
+    private static int SHARE_REWARD_DELAY = 13000;
     InterstitialAd mInterstitialAd;
     /**
      * Route code for the ad listener in onCreate. It must be set before mInterstitialAd.show(),
@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
                 // Acting on ACTION_DOWN fires on press, not release. Returning false leaves the
                 // event unconsumed, so the button still gets its normal pressed-state handling.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    paddialogas();
+                    padDialog();
                 }
                 return false;
             }
@@ -77,7 +77,7 @@ public class MainActivity extends Activity {
                     // Every remote destination is gated on connectivity. When offline, only a
                     // toast is shown and no route code is set.
                     if (isOnline()) {
-                        Intent getNameScreenIntent = new Intent(getApplicationContext(), ListenToMusicActivity.class);
+                        Intent listenToMusicIntent = new Intent(getApplicationContext(), ListenToMusicActivity.class);
                         // Set before show() so onAdClosed sends the user to ListenToMusic and
                         // finishes this screen. The intent built above is used only when no ad is
                         // loaded.
@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
                             mInterstitialAd.show();
                         }
                         else {
-                            startActivity(getNameScreenIntent);
+                            startActivity(listenToMusicIntent);
                             finish();
                         }
                     } else {
@@ -123,7 +123,7 @@ public class MainActivity extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (isOnline()) {
-                        Intent getNameScreenIntent = new Intent(getApplicationContext(), ReadLyricsActivity.class);
+                        Intent readLyricsIntent = new Intent(getApplicationContext(), ReadLyricsActivity.class);
                         // Route 5 matches the fallback below: ReadLyrics opens and this screen
                         // finishes.
                         AdIndexMainActivity = 5;
@@ -131,7 +131,7 @@ public class MainActivity extends Activity {
                             mInterstitialAd.show();
                         }
                         else {
-                            startActivity(getNameScreenIntent);
+                            startActivity(readLyricsIntent);
                             finish();
                         }
                     } else {
@@ -169,9 +169,9 @@ public class MainActivity extends Activity {
                                            // already-shared dialog.
                                            int shareindex = getApplicationContext().getSharedPreferences("shareData", 0).getInt("sharekey", 0);
                                            if (shareindex == 0) {
-                                               paddialogas2();
+                                               shareDialog();
                                            } else {
-                                               paddialogas3();
+                                               alreadySharedDialog();
                                            }
                                        }
                                        return false;
@@ -180,11 +180,11 @@ public class MainActivity extends Activity {
         );
 
 //Creation of intents
-        final Intent getNameScreenIntent1 = new Intent(this, Pad1Activity.class);
-        final Intent getNameScreenIntent2 = new Intent(this, Pad2Activity.class);
-        final Intent getNameScreenIntent3 = new Intent(this, ListenToMusicActivity.class);
-        final Intent getNameScreenIntent5 = new Intent(this, ReadLyricsActivity.class);
-        final Intent getNameScreenIntent6 = new Intent(this, Pad3Activity.class);
+        final Intent pad1Intent = new Intent(this, Pad1Activity.class);
+        final Intent pad2Intent = new Intent(this, Pad2Activity.class);
+        final Intent listenToMusicIntent = new Intent(this, ListenToMusicActivity.class);
+        final Intent readLyricsIntent = new Intent(this, ReadLyricsActivity.class);
+        final Intent pad3Intent = new Intent(this, Pad3Activity.class);
         // Navigation after an interstitial happens only here: every caller stores a route code in
         // AdIndexMainActivity before calling show(), and this listener reads it once the ad is
         // closed. The listener can be attached after loadAd() because show() is only ever called
@@ -197,21 +197,21 @@ public class MainActivity extends Activity {
                 // 6 keep it on the back stack. Any other value, including the initial 0, closes
                 // the ad and goes nowhere.
                 if (AdIndexMainActivity == 1) {
-                    startActivity(getNameScreenIntent1);
+                    startActivity(pad1Intent);
                     finish();
                 } else if (AdIndexMainActivity == 2) {
-                    startActivity(getNameScreenIntent2);
+                    startActivity(pad2Intent);
                 } else if (AdIndexMainActivity == 3) {
-                    startActivity(getNameScreenIntent3);
+                    startActivity(listenToMusicIntent);
                     finish();
                 } else if (AdIndexMainActivity == 4) {
                     Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/results?search_query=marshmello"));
                     startActivity(in);
                 } else if (AdIndexMainActivity == 5) {
-                    startActivity(getNameScreenIntent5);
+                    startActivity(readLyricsIntent);
                     finish();
                 } else if (AdIndexMainActivity == 6) {
-                    startActivity(getNameScreenIntent6);
+                    startActivity(pad3Intent);
                 }
             }
         });
@@ -220,7 +220,7 @@ public class MainActivity extends Activity {
     /**
      * Dialog shown once a share has been counted. Its only action is to close it.
      */
-    private void paddialogas3() {
+    private void alreadySharedDialog() {
         View exitDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_share2, null);
 
         final AlertDialog dialogExit = new AlertDialog.Builder(this).create();
@@ -245,7 +245,7 @@ public class MainActivity extends Activity {
      * Share dialog, used while shareData/sharekey is 0. Tapping snbutton opens the system share
      * chooser, counts the share and credits 13000 Mellos after a delay.
      */
-    private void paddialogas2() {
+    private void shareDialog() {
         View exitDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_share, null);
 
         final AlertDialog dialogExit = new AlertDialog.Builder(this).create();
@@ -264,7 +264,7 @@ public class MainActivity extends Activity {
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Share via"));
                 // The share count goes up as soon as the chooser opens, whether or not anything is
-                // actually sent. The next tap on s4m then shows paddialogas3 instead.
+                // actually sent. The next tap on s4m then shows alreadySharedDialog instead.
                 int shareindex = getApplicationContext().getSharedPreferences("shareData", 0).getInt("sharekey", 0);
                 shareindex++;
                 SharedPreferences.Editor edit = getApplicationContext().getSharedPreferences("shareData", 0).edit();
@@ -278,7 +278,7 @@ public class MainActivity extends Activity {
                     public void run() {
                         add13();
                     }
-                }, SPLASH_TIME_OUT);
+                }, SHARE_REWARD_DELAY);
             }
         });
         exitDialogView.findViewById(R.id.slbutton).setOnClickListener(new View.OnClickListener() {
@@ -313,10 +313,10 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Pad chooser. Pad A is free. Pads B and C go through the paid unlock in ininterneton1 and
-     * ininterneton2. getM opens the one-time reward.
+     * Pad chooser. Pad A is free. Pads B and C go through the paid unlock in openPad2 and
+     * openPad3. getM opens the one-time reward.
      */
-    private void paddialogas() {
+    private void padDialog() {
         View exitDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_choosepad, null);
 
         final AlertDialog dialogExit = new AlertDialog.Builder(this).create();
@@ -330,12 +330,12 @@ public class MainActivity extends Activity {
                 dialogExit.dismiss();
                 // Pad A skips the connectivity check that every other pad path makes.
                 AdIndexMainActivity = 1;
-                Intent getNameScreenIntent = new Intent(getApplicationContext(), Pad1Activity.class);
+                Intent pad1Intent = new Intent(getApplicationContext(), Pad1Activity.class);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }
                 else {
-                    startActivity(getNameScreenIntent);
+                    startActivity(pad1Intent);
                     finish();
                 }
             }
@@ -344,10 +344,10 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 dialogExit.dismiss();
-                // ininterneton1 sets route 2 again. This earlier assignment only matters if that
+                // openPad2 sets route 2 again. This earlier assignment only matters if that
                 // method returns without showing an ad.
                 AdIndexMainActivity = 2;
-                ininterneton1();
+                openPad2();
 
             }
         });
@@ -356,7 +356,7 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 dialogExit.dismiss();
                 AdIndexMainActivity = 6;
-                ininterneton2();
+                openPad3();
             }
         });
         exitDialogView.findViewById(R.id.getM).setOnClickListener(new View.OnClickListener() {
@@ -489,7 +489,7 @@ public class MainActivity extends Activity {
      * pad unlocks, while a balance of 99999 shows the shortfall and changes nothing. The return
      * value is always false.
      */
-    private boolean ininterneton1() {
+    private boolean openPad2() {
         if (isOnline()) {
             int score = getSharedPreferences("gameData", 0).getInt("key", 0);
             TextView view = (TextView) findViewById(R.id.counter);
@@ -509,24 +509,24 @@ public class MainActivity extends Activity {
                     android.content.SharedPreferences.Editor pedit = getSharedPreferences("pData", 0).edit();
                     pedit.putInt("pkey", pscore);
                     pedit.apply();
-                    Intent getNameScreenIntent = new Intent(getApplicationContext(), Pad2Activity.class);
+                    Intent pad2Intent = new Intent(getApplicationContext(), Pad2Activity.class);
                     AdIndexMainActivity = 2;
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     }
                     else {
                         // This screen is not finished, so Back from Pad2 returns here.
-                        startActivity(getNameScreenIntent);
+                        startActivity(pad2Intent);
                     }
                 }
             } else {
-                Intent getNameScreenIntent = new Intent(getApplicationContext(), Pad2Activity.class);
+                Intent pad2Intent = new Intent(getApplicationContext(), Pad2Activity.class);
                 AdIndexMainActivity = 2;
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }
                 else {
-                    startActivity(getNameScreenIntent);
+                    startActivity(pad2Intent);
                 }
             }
         } else {
@@ -536,9 +536,9 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Same flow as ininterneton1, but for Pad3, with its own flag p2Data/p2key and route code 6.
+     * Same flow as openPad2, but for Pad3, with its own flag p2Data/p2key and route code 6.
      */
-    private boolean ininterneton2() {
+    private boolean openPad3() {
         if (isOnline()) {
             int score = getSharedPreferences("gameData", 0).getInt("key", 0);
             TextView view = (TextView) findViewById(R.id.counter);
@@ -555,23 +555,23 @@ public class MainActivity extends Activity {
                     android.content.SharedPreferences.Editor p2edit = getSharedPreferences("p2Data", 0).edit();
                     p2edit.putInt("p2key", p2score);
                     p2edit.apply();
-                    Intent getNameScreenIntent = new Intent(getApplicationContext(), Pad3Activity.class);
+                    Intent pad3Intent = new Intent(getApplicationContext(), Pad3Activity.class);
                     AdIndexMainActivity = 6;
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     }
                     else {
-                        startActivity(getNameScreenIntent);
+                        startActivity(pad3Intent);
                     }
                 }
             } else {
-                Intent getNameScreenIntent = new Intent(getApplicationContext(), Pad3Activity.class);
+                Intent pad3Intent = new Intent(getApplicationContext(), Pad3Activity.class);
                 AdIndexMainActivity = 6;
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }
                 else {
-                    startActivity(getNameScreenIntent);
+                    startActivity(pad3Intent);
                 }
             }
         } else {

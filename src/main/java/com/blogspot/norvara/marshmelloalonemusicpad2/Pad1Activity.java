@@ -142,7 +142,7 @@ public class Pad1Activity extends Activity {
         Button mon5 = (Button) findViewById(R.id.mon5);
 
         // Declared final so the ad listener below can capture it.
-        final Intent getNameScreenIntent1 = new Intent(Pad1Activity.this, MainActivity.class);
+        final Intent mainIntent = new Intent(Pad1Activity.this, MainActivity.class);
 
         mInterstitialAd.setAdListener(new AdListener() {
 
@@ -159,7 +159,7 @@ public class Pad1Activity extends Activity {
                     // ends this screen in both branches.
                     sbindex = 0;
                 } else {
-                    startActivity(getNameScreenIntent1);
+                    startActivity(mainIntent);
                 }
                 // Both branches end this screen, so each instance shows the interstitial at most
                 // once and never needs to load it again.
@@ -904,7 +904,7 @@ public class Pad1Activity extends Activity {
             mo15media.release();
         }
 
-        Intent getNameScreenIntent = new Intent(getApplicationContext(), MainActivity.class);
+        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
         // When the ad is shown, navigation and finish() are left to onAdClosed, which sees sbindex
         // 0 and opens MainActivity.
         if (mInterstitialAd.isLoaded()) {
@@ -913,7 +913,7 @@ public class Pad1Activity extends Activity {
         }
         else
         {
-            startActivity(getNameScreenIntent);
+            startActivity(mainIntent);
             finish();
         }
     }
