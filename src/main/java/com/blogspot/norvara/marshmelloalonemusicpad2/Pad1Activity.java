@@ -45,7 +45,7 @@ public class Pad1Activity extends Activity {
      * sbindex records whether the pending interstitial was opened by sb() (1) or by something else
      * (0).
      */
-    int mo1=0, mo15=0, sbindex;
+    int mo1created=0, mo15created=0, sbindex;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -113,9 +113,7 @@ public class Pad1Activity extends Activity {
         mon4id  = mySound.load(this, R.raw.mon4, 1);
         mon5id  = mySound.load(this, R.raw.mon53, 1);
 
-        // Inside onCreate these Button locals shadow the int fields mo1 and mo15, so mo1 and mo15
-        // in the listeners below refer to the buttons. The listeners capture the locals, so they
-        // must stay effectively final.
+        // The listeners below capture these Button locals, so they must stay effectively final.
         Button mo1 = (Button) findViewById(R.id.mo1);
         Button mo2 = (Button) findViewById(R.id.mo2);
         Button mo3 = (Button) findViewById(R.id.mo3);
@@ -851,12 +849,12 @@ public class Pad1Activity extends Activity {
 
     private void mo1mediacreate(){
         mo1media = MediaPlayer.create(this, R.raw.mo1);
-        mo1=1;
+        mo1created=1;
     }
 
     private void mo15mediacreate(){
         mo15media = MediaPlayer.create(this, R.raw.mo15);
-        mo15=1;
+        mo15created=1;
     }
 
     /**
@@ -895,12 +893,12 @@ public class Pad1Activity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // mo1 and mo15 are 1 once a player has been created and are not reset to 0 anywhere here,
-        // so they mean "created at least once", not "currently playing".
-        if(mo1==1){
+        // The flags are never reset to 0, so they mean "created at least once", not "currently
+        // playing".
+        if(mo1created==1){
             mo1media.release();
         }
-        if(mo15==1){
+        if(mo15created==1){
             mo15media.release();
         }
 
