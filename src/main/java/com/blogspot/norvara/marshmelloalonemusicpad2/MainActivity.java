@@ -492,7 +492,6 @@ public class MainActivity extends Activity {
     private boolean openPad2() {
         if (isOnline()) {
             int score = getSharedPreferences("gameData", 0).getInt("key", 0);
-            TextView view = (TextView) findViewById(R.id.counter);
             int pscore = getSharedPreferences("pData", 0).getInt("pkey", 0);
             if (pscore == 0) {
                 // Together the two branches cover every int, so exactly one of them runs.
@@ -541,7 +540,6 @@ public class MainActivity extends Activity {
     private boolean openPad3() {
         if (isOnline()) {
             int score = getSharedPreferences("gameData", 0).getInt("key", 0);
-            TextView view = (TextView) findViewById(R.id.counter);
             int p2score = getSharedPreferences("p2Data", 0).getInt("p2key", 0);
             if (p2score == 0) {
                 if (score <= 99999) {

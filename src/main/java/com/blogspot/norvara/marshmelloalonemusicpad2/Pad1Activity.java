@@ -57,8 +57,6 @@ public class Pad1Activity extends Activity {
         // MediaPlayers use here.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        setVolumeControlStream(AudioManager.STREAM_MUSIC);
-
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

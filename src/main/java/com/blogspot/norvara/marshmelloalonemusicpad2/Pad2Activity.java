@@ -1,7 +1,6 @@
 package com.blogspot.norvara.marshmelloalonemusicpad2;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
@@ -113,13 +112,10 @@ public class Pad2Activity extends Activity {
         // While this screen is in front, the hardware volume keys adjust the music stream, which
         // is the stream every player is set to.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         mInterstitialAd = new InterstitialAd(this);
 
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        Intent intent50 = new Intent(this, MainActivity.class);
-
         // Closing the interstitial ends the whole process. The ad is shown only from
         // onBackPressed, so this is the exit path after an ad.
         mInterstitialAd.setAdListener(new AdListener() {
@@ -138,9 +134,7 @@ public class Pad2Activity extends Activity {
         int score = prefs.getInt("key", 0); //0 is the default value
         t.setText("Mello's:  " + score);
 
-        final TableLayout layout = (TableLayout) findViewById(R.id.bigtl);
         final TableLayout smalltl = (TableLayout) findViewById(R.id.smalltl);
-        final TextView tv1 = (TextView) findViewById(R.id.ltv);
         // Hidden until the loader has tried every player. INVISIBLE keeps the table's space in the
         // layout, so nothing shifts when it appears.
         smalltl.setVisibility(View.INVISIBLE);
@@ -716,8 +710,6 @@ public class Pad2Activity extends Activity {
             mpms20.release();
             mpms21.release();
         }
-        Intent intent50 = new Intent(getApplicationContext(), MainActivity.class);
-
         // With no loaded ad, the process ends here; otherwise onAdClosed ends it after the ad.
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();

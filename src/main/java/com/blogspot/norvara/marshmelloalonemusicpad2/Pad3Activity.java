@@ -2,7 +2,6 @@ package com.blogspot.norvara.marshmelloalonemusicpad2;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
@@ -84,7 +83,6 @@ public class Pad3Activity extends Activity {
     //interstitial ad
     mInterstitialAd = new InterstitialAd(this);
     mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-    final Intent intent = new Intent(this, MainActivity.class);
     mInterstitialAd.setAdListener(new AdListener() {
       @Override
       public void onAdClosed() {
@@ -96,8 +94,6 @@ public class Pad3Activity extends Activity {
     });
     //music volume
     setVolumeControlStream(AudioManager.STREAM_MUSIC);
-    //set volume of the phone
-    setVolumeControlStream(AudioManager.STREAM_MUSIC);
     //animals score
     TextView t = (TextView) findViewById(R.id.counter);
     // Same file and key as addone(), so the counter shows the total kept from earlier sessions.
@@ -105,7 +101,6 @@ public class Pad3Activity extends Activity {
     int score = prefs.getInt("key", 0);
     t.setText("Animals:  " + score);
     //layout
-    final TableLayout layout = (TableLayout) findViewById(R.id.bigtl);
     final TableLayout smalltl = (TableLayout) findViewById(R.id.smalltl);
     final TextView view = (TextView) findViewById(R.id.ltv);
     // INVISIBLE keeps the pads' space in the layout, so revealing them later does not shift the
@@ -711,7 +706,6 @@ public class Pad3Activity extends Activity {
     if (mpkim13 != null) mpkim13.release();
     if (mpkim14 != null) mpkim14.release();
     if (mpmkim1 != null) mpmkim1.release();
-    final Intent intent = new Intent(getApplicationContext(), MainActivity.class);
     //ads
     if (mInterstitialAd.isLoaded()) {
       mInterstitialAd.show();
