@@ -48,10 +48,7 @@ public class MainActivity extends Activity {
         // A missing value reads as 0, so a first launch shows a balance of 0.
         int score = settings.getInt("key", 0);
         t.setText("Mello's:  " + score);
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-
-        adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         mInterstitialAd.loadAd(adRequest);
         final Button pwp = (Button) findViewById(R.id.unityadsbutton);
         final Button ltm = (Button) findViewById(R.id.ltmbutton);
@@ -367,7 +364,6 @@ public class MainActivity extends Activity {
                 if (getMscore == 0) {
                     getM();
                 } else {
-                    dialogExit.dismiss();
                     Toast.makeText(getApplicationContext(), "You have already got 75 000 Mellos :)", Toast.LENGTH_LONG).show();
                 }
             }
@@ -468,7 +464,6 @@ public class MainActivity extends Activity {
         exitDialogView.findViewById(R.id.dubsteppadA).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogExit.dismiss();
                 dialogExit.dismiss();
                 Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.padstudio.marshmellowallpapers"));
                 startActivity(in);
@@ -779,9 +774,9 @@ public class MainActivity extends Activity {
      * connected. Connecting without being connected is not enough.
      */
     public boolean isOnline() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
-        return netInfo != null && netInfo.isConnectedOrConnecting() && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected();
+        return netInfo != null && netInfo.isConnectedOrConnecting() && netInfo.isAvailable() && netInfo.isConnected();
     }
 
     @Override

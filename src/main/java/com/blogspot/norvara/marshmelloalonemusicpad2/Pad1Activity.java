@@ -76,7 +76,7 @@ public class Pad1Activity extends Activity {
         SharedPreferences prefs=this.getSharedPreferences("gameData",Context.MODE_PRIVATE);
         // Defaults to 0 when nothing has been stored yet, so the first launch shows "Mello's:  0".
         int score=prefs.getInt("key",0);
-        t.setText("Mello's: "+" "+""+score);
+        t.setText("Mello's:  "+score);
 
         // Up to 10 SoundPool streams may sound at once; srcQuality 0 is the value the constructor
         // expects.
@@ -837,7 +837,7 @@ public class Pad1Activity extends Activity {
 
         TextView t = (TextView)findViewById(R.id.counter);
         score+=7;
-        t.setText("Mello's: "+" "+""+score);
+        t.setText("Mello's:  "+score);
         SharedPreferences.Editor edit=this.getSharedPreferences("gameData",Context.MODE_PRIVATE).edit();
         edit.putInt("key",score);
         // apply() writes to disk in the background but updates the in-memory preferences at once,
